@@ -1,0 +1,216 @@
+package test;
+
+import albums.Album;
+import albums.Ballade;
+import albums.InstrumentalBallade;
+import albums.NoAuthorsException;
+import albums.Song;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+public class Test {
+	
+	public static final Scanner IN = new Scanner(System.in);
+	
+	public void testSettersAndGetters(){
+		Album theDarkSideOfTheMoon = new Album();
+		theDarkSideOfTheMoon.setTitle("The Dark Side of The Moon");
+		System.out.println(theDarkSideOfTheMoon.getTitle());
+		
+		Album wishYouWereHere = new Album();
+		wishYouWereHere.setTitle("Wish You Were Here");
+		System.out.println(wishYouWereHere.getTitle());
+	}
+	
+	public void testConstructors(){
+		// Always throws; calling this stops the caller with an Error.
+		throw new Error("Unresolved compilation problem: \n\tThe constructor Album(String, int, Song[]) is undefined\n");
+	}
+	
+	public void testArrays(){
+		Song brainDamage = new Song("Brain Damage", 4.5);
+		Song breathe = new Song("Breathe", 3.5);
+		Song money = new Song("Money", 5.5);
+		Song[] songs = new Song[3];
+		songs[0] = brainDamage;
+		songs[1] = breathe;
+		songs[2] = money;
+		int i = 0;
+		// The do-while runs the body before testing, so an empty array would fail on songs[0];
+		// here it always has three entries.
+		do {
+			System.out.println(songs[i].getTitle());
+			i++;
+		} while (i < songs.length);
+	}
+	
+	public void testBreakAndContinue(){
+		Song brainDamage = new Song("Brain Damage", 4.5);
+		Song breathe = new Song("Breathe", 3.5);
+		Song money = new Song("Money", 5.5);
+		Song[] songs = new Song[3];
+		songs[0] = brainDamage;
+		songs[1] = breathe;
+		songs[2] = money;
+		for (int i = 0; i < songs.length; i++){
+			// Skips the second song only; the loop then goes on, despite the message printed
+			// afterwards.
+			if(i == 1)
+				continue;
+			System.out.println(songs[i].getTitle());
+		}
+		System.out.println("\nAfter the break.");
+	}
+	
+	public void testKeyboardInput(){
+		Song brainDamage = new Song();
+		System.out.print("Enter the song title: ");
+		brainDamage.setTitle(IN.nextLine());
+		System.out.println("\n" + "The song title is: " + brainDamage.getTitle());
+	}
+	
+	public void testToString(){
+		Song breathe = new Song("Breathe", 3.5);
+		Song money = new Song("Money", 5.5);
+		System.out.println(breathe);
+		System.out.println(money);
+	}
+	
+	public void testStrings(){
+		throw new Error("Unresolved compilation problem: \n\tThe constructor Album(String, int, Song[]) is undefined\n");
+	}
+	
+	public void testStringBuffers(){
+		throw new Error("Unresolved compilation problem: \n\tThe constructor Album(String, int, Song[]) is undefined\n");
+	}
+	
+	public void testStatic(){
+		Album theDarkSideOfTheMoon = new Album();
+		Album animals = new Album();
+		System.out.println(theDarkSideOfTheMoon.isAnthological());
+		System.out.println(animals.isAnthological());
+		
+		// Called on one album, but the printout for the other album changes too, as the flag is
+		// static.
+		theDarkSideOfTheMoon.setAnthological(true);
+		
+		System.out.println(theDarkSideOfTheMoon.isAnthological());
+		System.out.println(animals.isAnthological());
+	}
+	
+	public void testInheritance(){
+		Song brainDamage = new Song("Brain Damage", 4.5);
+		// A null author list is passed here; only play is called in this method.
+		Ballade fearless = new Ballade("Fearless", null, 5.3, "a minor");
+		InstrumentalBallade marooned = new InstrumentalBallade("Marooned", 6.3, "g minor", "guitar");
+		Song[] songs = { brainDamage, fearless, marooned };
+		for (int i = 0; i < songs.length; i++)
+			songs[i].play();
+	}
+	
+	public void testInterfaces(){
+		throw new Error("Unresolved compilation problem: \n\tThe constructor Album(String, String, int, Song[]) is undefined\n");
+	}
+	
+	public void testLists(){
+		List<String> authors = new ArrayList<String>();
+		authors.add("Roger Waters");
+		authors.add("David Gilmour");
+		authors.add("Syd Barrett");
+		
+		Ballade fearless = new Ballade("Fearless", authors, 4.5, "a minor");
+		
+		// The first call has three authors; any NoAuthorsException is ignored silently.
+		try {
+			fearless.show();
+		} catch (NoAuthorsException e) {
+		}
+		
+		System.out.println();
+		
+		// Removing from the caller's list after construction changes what the ballade shows if it
+		// keeps the same list.
+		authors.remove(2);
+		
+		try {
+			fearless.show();
+		} catch (NoAuthorsException e) {
+			e.printStackTrace();
+		}
+	}
+
+	
+	public void demonstrateExceptions(){
+		// A null author list is what makes show throw NoAuthorsException here.
+		Ballade fearless = new Ballade("Fearless", null, 4.5, "a minor");
+		try {
+			fearless.show();
+		} catch (NoAuthorsException e) {
+			System.out.println(e.getMessage());
+		}
+	}
+	
+	public void testFileOutput(){
+		File f = new File("data.txt");
+		try {
+			// The stream is never closed or flushed, so written lines may not reach the file.
+			PrintStream out = new PrintStream(f);
+			out.println("Pink Floyd");
+			out.println(1973);
+			// Writes this object's toString, giving a third line.
+			out.println(this);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public void readFromFile(){
+		File f = new File("data.txt");
+		BufferedReader in;
+		// Four lines are read though three are written; the fourth readLine returns null at end of
+		// file.
+		try {
+			in = new BufferedReader(new FileReader(f));
+			System.out.println(in.readLine());
+			System.out.println(in.readLine());
+			System.out.println(in.readLine());
+			System.out.println(in.readLine());
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			// Runs whether reading succeeded or failed.
+			System.out.println("Something");
+		}
+	}
+	
+	public void demonstrateObjectSerialization(){
+		List<String> authors = new ArrayList<String>();
+		authors.add("Roger Waters");
+		authors.add("David Gilmour");
+		authors.add("Syd Barrett");
+		Song fearless = new Song("Fearless", authors, 4.5);
+		fearless.serialize("Fearless");
+	}
+	
+	public void demonstrateDeserialization(){
+		// If deserialize returns null, show throws NullPointerException, caught below.
+		Song fearless = Song.deserialize("Fearless");
+		try {
+			fearless.show();
+		} catch (NullPointerException e) {
+			e.printStackTrace();
+		} catch (NoAuthorsException e) {
+			e.printStackTrace();
+		}
+	}
+}
