@@ -4,6 +4,7 @@ import albums.Album;
 import albums.Ballade;
 import albums.InstrumentalBallade;
 import albums.NoAuthorsException;
+import albums.PieceOfArt;
 import albums.Song;
 
 import java.io.BufferedReader;
@@ -13,12 +14,37 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
 public class Test {
 	
 	public static final Scanner IN = new Scanner(System.in);
+	
+	/**
+	 * Runs every demo in the order they are listed.
+	 */
+	public static void main(String[] args) {
+		Test test = new Test();
+		test.testSettersAndGetters();
+		test.testConstructors();
+		test.testArrays();
+		test.testBreakAndContinue();
+		test.testKeyboardInput();
+		test.testToString();
+		test.testStrings();
+		test.testStringBuffers();
+		test.testStatic();
+		test.testInheritance();
+		test.testInterfaces();
+		test.testLists();
+		test.demonstrateExceptions();
+		test.testFileOutput();
+		test.readFromFile();
+		test.demonstrateObjectSerialization();
+		test.demonstrateDeserialization();
+	}
 	
 	public void testSettersAndGetters(){
 		Album theDarkSideOfTheMoon = new Album();
@@ -31,8 +57,16 @@ public class Test {
 	}
 	
 	public void testConstructors(){
-		// Always throws; calling this stops the caller with an Error.
-		throw new Error("Unresolved compilation problem: \n\tThe constructor Album(String, int, Song[]) is undefined\n");
+		Song brainDamage = new Song("Brain Damage", 4.5);
+		Song breathe = new Song("Breathe", 3.5);
+		Song money = new Song("Money", 5.5);
+		Song[] songs = { brainDamage, breathe, money };
+		Album theDarkSideOfTheMoon = new Album("The Dark Side of The Moon", 1973, Arrays.asList(songs));
+		theDarkSideOfTheMoon.describe();
+		
+		// The same album, now built with its author.
+		theDarkSideOfTheMoon = new Album("The Dark Side of The Moon", "Pink Floyd", 1973, Arrays.asList(songs));
+		theDarkSideOfTheMoon.describe();
 	}
 	
 	public void testArrays(){
@@ -85,11 +119,33 @@ public class Test {
 	}
 	
 	public void testStrings(){
-		throw new Error("Unresolved compilation problem: \n\tThe constructor Album(String, int, Song[]) is undefined\n");
+		Song brainDamage = new Song("Brain Damage", 4.5);
+		Song breathe = new Song("Breathe", 3.5);
+		Song money = new Song("Money", 5.5);
+		Song[] songs = { brainDamage, breathe, money };
+		Album theDarkSideOfTheMoon = new Album("The Dark Side of The Moon", 1973, Arrays.asList(songs));
+		String title = theDarkSideOfTheMoon.getTitle();
+		System.out.println(title.length());
+		System.out.println(title.toUpperCase());
+		System.out.println(title.substring(title.lastIndexOf(' ') + 1));
+		// equals compares case too; equalsIgnoreCase does not.
+		System.out.println(title.equals("The Dark Side of the Moon"));
+		System.out.println(title.equalsIgnoreCase("The Dark Side of the Moon"));
 	}
 	
 	public void testStringBuffers(){
-		throw new Error("Unresolved compilation problem: \n\tThe constructor Album(String, int, Song[]) is undefined\n");
+		Song brainDamage = new Song("Brain Damage", 4.5);
+		Song breathe = new Song("Breathe", 3.5);
+		Song money = new Song("Money", 5.5);
+		Song[] songs = { brainDamage, breathe, money };
+		Album theDarkSideOfTheMoon = new Album("The Dark Side of The Moon", 1973, Arrays.asList(songs));
+		StringBuffer titles = new StringBuffer();
+		for (Song song : theDarkSideOfTheMoon.getSongs()) {
+			if (titles.length() > 0)
+				titles.append(", ");
+			titles.append(song.getTitle());
+		}
+		System.out.println(titles);
 	}
 	
 	public void testStatic(){
@@ -117,7 +173,14 @@ public class Test {
 	}
 	
 	public void testInterfaces(){
-		throw new Error("Unresolved compilation problem: \n\tThe constructor Album(String, String, int, Song[]) is undefined\n");
+		Song brainDamage = new Song("Brain Damage", 4.5);
+		Song breathe = new Song("Breathe", 3.5);
+		Song money = new Song("Money", 5.5);
+		Song[] songs = { brainDamage, breathe, money };
+		// Through the interface type only its own methods can be called.
+		PieceOfArt theDarkSideOfTheMoon = new Album("The Dark Side of The Moon", "Pink Floyd", 1973, Arrays.asList(songs));
+		theDarkSideOfTheMoon.describe();
+		theDarkSideOfTheMoon.showAuthor();
 	}
 	
 	public void testLists(){
