@@ -223,9 +223,7 @@ public class Test {
 	
 	public void testFileOutput(){
 		File f = new File("data.txt");
-		try {
-			// The stream is never closed or flushed, so written lines may not reach the file.
-			PrintStream out = new PrintStream(f);
+		try (PrintStream out = new PrintStream(f)) {
 			out.println("Pink Floyd");
 			out.println(1973);
 			// Writes this object's toString, giving a third line.
@@ -237,11 +235,9 @@ public class Test {
 	
 	public void readFromFile(){
 		File f = new File("data.txt");
-		BufferedReader in;
 		// Four lines are read though three are written; the fourth readLine returns null at end of
 		// file.
-		try {
-			in = new BufferedReader(new FileReader(f));
+		try (BufferedReader in = new BufferedReader(new FileReader(f))) {
 			System.out.println(in.readLine());
 			System.out.println(in.readLine());
 			System.out.println(in.readLine());

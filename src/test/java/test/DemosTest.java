@@ -1,6 +1,7 @@
 package test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -43,5 +44,13 @@ class DemosTest {
 		// readFromFile after testFileOutput, then the song read back by demonstrateDeserialization
 		assertTrue(out.contains("Pink Floyd\n1973\ntest.Test@"), out);
 		assertTrue(out.endsWith("null\nSomething\n" + authors + "Author: Syd Barrett\n"), out);
+	}
+
+	@Test
+	void fileDemosLeaveDataTxtClosed() throws Exception {
+		new test.Test().testFileOutput();
+		new test.Test().readFromFile();
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertNotEquals(new File("data.txt").getCanonicalPath(), fd.getCanonicalPath());
 	}
 }
